@@ -1,0 +1,3 @@
+package com.ralvovio.demo
+
+enum class LoadMode { Get, Refresh }

@@ -1,0 +1,5 @@
+package com.ralvovio.demo.ui
+
+import androidx.fragment.app.Fragment
+
+abstract class ParentFragment : Fragment()
