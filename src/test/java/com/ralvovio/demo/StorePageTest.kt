@@ -90,5 +90,8 @@ class StorePageTest {
         assertEquals(listOf(AppDrawable.draw_vector_check, AppDrawable.draw_vector_close), icons)
         dialog.findViewById<View>(AppId.buttonClose).performClick()
         assertFalse(dialog.isShowing)
+        rows()[1].performClick()
+        (page.context as MainActivity).recreate()
+        await { !ShadowDialog.getLatestDialog().isShowing }
     }
 }

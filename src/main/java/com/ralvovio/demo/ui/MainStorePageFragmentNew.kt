@@ -101,6 +101,7 @@ class MainStorePageFragmentNew : ParentFragment() {
         // This matches the register call in onCreate. Both sit in the same lifecycle pair so the
         // fragment is never left subscribed after it is destroyed.
         RxBus.get().unregister(this)
+        purchaseDialog?.dismiss()
 
     }
 
