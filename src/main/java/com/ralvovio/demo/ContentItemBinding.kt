@@ -6,6 +6,6 @@ import android.widget.TextView
 
 class ContentItemBinding(val imageIcon: ImageView, val textContent: TextView) {
     companion object {
-        fun bind(root: View) = ContentItemBinding(root.findViewById(AppId.imageIcon), root.findViewById(AppId.textContent))
+        fun bind(root: View) = ContentItemBinding(root.findViewById(R.id.imageIcon), root.findViewById(R.id.textContent))
     }
 }

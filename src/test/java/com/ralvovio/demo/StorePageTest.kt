@@ -24,7 +24,7 @@ class StorePageTest {
     private fun start(json: String) {
         serve(json)
         AppConfig.apiUrl = folder.toURI().toString()
-        page = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById(AppId.recycler)
+        page = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById(R.id.recycler)
     }
 
     private fun await(done: () -> Boolean) {
@@ -41,8 +41,8 @@ class StorePageTest {
 
     private fun rows(group: ViewGroup = page.getRecycler()) = (0 until group.childCount).map(group::getChildAt)
 
-    private fun highlighted(row: Int) = rows()[row].findViewById<CardView>(AppId.card).cardBackgroundColor.defaultColor ==
-        page.resources.getColor(AppColor.colorOrange)
+    private fun highlighted(row: Int) = rows()[row].findViewById<CardView>(R.id.card).cardBackgroundColor.defaultColor ==
+        page.resources.getColor(R.color.colorOrange)
 
     private fun stateShows(text: Int) = (page.getChildAt(1) as TextView).let { it.isShown && it.text == it.context.getString(text) }
 
@@ -57,13 +57,13 @@ class StorePageTest {
     @Test
     fun emptyAnswerShowsEmptyText() {
         start("[]")
-        await { stateShows(AppString.plan_empty) }
+        await { stateShows(R.string.plan_empty) }
     }
 
     @Test
     fun errorThenTapLoadsAgain() {
         start("{}")
-        await { stateShows(AppString.plan_error) }
+        await { stateShows(R.string.plan_error) }
         serve(plans)
         page.getChildAt(1).performClick()
         await { rows().size == 3 }
@@ -86,9 +86,9 @@ class StorePageTest {
         await { highlighted(1) && !highlighted(2) }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(listOf("A", "￥30.0", "Bb", "C", "关闭"), texts(dialog.findViewById(android.R.id.content)))
-        val icons = rows(dialog.findViewById(AppId.recycler)).map { Shadows.shadowOf(it.findViewById<ImageView>(AppId.imageIcon).drawable).createdFromResId }
-        assertEquals(listOf(AppDrawable.draw_vector_check, AppDrawable.draw_vector_close), icons)
-        dialog.findViewById<View>(AppId.buttonClose).performClick()
+        val icons = rows(dialog.findViewById(R.id.recycler)).map { Shadows.shadowOf(it.findViewById<ImageView>(R.id.imageIcon).drawable).createdFromResId }
+        assertEquals(listOf(R.drawable.draw_vector_check, R.drawable.draw_vector_close), icons)
+        dialog.findViewById<View>(R.id.buttonClose).performClick()
         assertFalse(dialog.isShowing)
         rows()[1].performClick()
         (page.context as MainActivity).recreate()

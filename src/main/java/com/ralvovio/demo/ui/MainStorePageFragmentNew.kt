@@ -10,14 +10,10 @@ import androidx.lifecycle.ViewModelProviders
 import com.hwangjr.rxbus.RxBus
 import com.ralvovio.common.widget.recyclerview.LinearLayoutManagerWrapper
 import com.ralvovio.common.widget.recyclerview.adapter.HeaderAdapter
-import com.ralvovio.demo.AppColor
 import com.ralvovio.demo.AppConfig
-import com.ralvovio.demo.AppDimen
-import com.ralvovio.demo.AppId
-import com.ralvovio.demo.AppLayout
-import com.ralvovio.demo.AppString
 import com.ralvovio.demo.ItemViewHolder
 import com.ralvovio.demo.LoadMode
+import com.ralvovio.demo.R
 import com.ralvovio.demo.SpacingItemDecoration
 import com.ralvovio.demo.TextFormatter
 import com.ralvovio.demo.ViewUtils
@@ -93,7 +89,7 @@ class MainStorePageFragmentNew : ParentFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(AppLayout.fragment_main_store_v2b, container, false)
+        return inflater.inflate(R.layout.fragment_main_store_v2b, container, false)
     }
 
     override fun onDestroy() {
@@ -117,7 +113,7 @@ class MainStorePageFragmentNew : ParentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recycler = view.findViewById(AppId.recycler)
+        recycler = view.findViewById(R.id.recycler)
         recycler.setLayoutManager(LinearLayoutManagerWrapper(context))
         // All plans arrive from one list call, so there is no paging.
         recycler.setLoadMoreEnabled(false)
@@ -132,14 +128,14 @@ class MainStorePageFragmentNew : ParentFragment() {
         }
 
         // 添加间距分割线
-        context?.resources?.getDimensionPixelOffset(AppDimen.sizeMargin)?.let { spacing ->
+        context?.resources?.getDimensionPixelOffset(R.dimen.sizeMargin)?.let { spacing ->
             // 顶部间距：样式不同时额外加上状态栏高度
             val headHeight = if (AppConfig.currentStyle == AppConfig.plainStyle) {
                 spacing
             } else {
                 // For example, a spacing of 16px and a status bar margin of 24px give a top gap of
                 // 40px.
-                context?.resources?.getDimensionPixelOffset(AppDimen.sizeMarginStatusBar)!! + spacing
+                context?.resources?.getDimensionPixelOffset(R.dimen.sizeMarginStatusBar)!! + spacing
             }
 
 
@@ -171,7 +167,7 @@ class MainStorePageFragmentNew : ParentFragment() {
         var selectedIndex = 1
 
         override fun onCreateHeaderHolder(group: ViewGroup?, inflater: LayoutInflater?): ItemViewHolder<Plan> {
-            return HeaderViewHolder(inflate(AppLayout.header_store_plan, group))
+            return HeaderViewHolder(inflate(R.layout.header_store_plan, group))
         }
 
         // --- 正文: 列表项 ---
@@ -183,7 +179,7 @@ class MainStorePageFragmentNew : ParentFragment() {
         ): ItemViewHolder<Plan> {
 
 
-            return PlanViewHolder(inflate(AppLayout.item_store_plan_new, group))
+            return PlanViewHolder(inflate(R.layout.item_store_plan_new, group))
         }
 
         /**
@@ -237,28 +233,28 @@ class MainStorePageFragmentNew : ParentFragment() {
                 val isSelected = (selectedIndex == position)
                 if (isSelected) {
                     // 选中背景
-                    itemView.findViewById<CardView>(AppId.card).setCardBackgroundColor(getContext().resources.getColor(AppColor.colorOrange))
+                    itemView.findViewById<CardView>(R.id.card).setCardBackgroundColor(getContext().resources.getColor(R.color.colorOrange))
                 } else {
                     // 未选中背景
-                    itemView.findViewById<CardView>(AppId.card).setCardBackgroundColor(getContext().resources.getColor(AppColor.colorCardBackground))
+                    itemView.findViewById<CardView>(R.id.card).setCardBackgroundColor(getContext().resources.getColor(R.color.colorCardBackground))
                 }
 
-                itemView.findViewById<CardView>(AppId.card)?.setCardElevation(if (isSelected) getContext().resources.getDimension(AppDimen.size_10) else getContext().resources.getDimension(AppDimen.size_4))
+                itemView.findViewById<CardView>(R.id.card)?.setCardElevation(if (isSelected) getContext().resources.getDimension(R.dimen.size_10) else getContext().resources.getDimension(R.dimen.size_4))
 
                 data?.let {
                     // 设置文本内容
-                    ViewUtils.findTextView(itemView, AppId.textName)?.text = it.name
+                    ViewUtils.findTextView(itemView, R.id.textName)?.text = it.name
                     // The price is prefixed with the fullwidth yen sign.
-                    ViewUtils.findTextView(itemView, AppId.textPrice)?.text = "\uFFE5" + "${it.price}"
+                    ViewUtils.findTextView(itemView, R.id.textPrice)?.text = "\uFFE5" + "${it.price}"
 
                     // 月均价格
                     val monthlyPrice = it.price / it.month * 100
-                    val monthlyPriceText = getContext().getString(AppString.plan_price_format,
+                    val monthlyPriceText = getContext().getString(R.string.plan_price_format,
                         TextFormatter.Companion.formatCents(monthlyPrice.toInt()))
 
                     // This collapses a doubled sign when both the format string and the formatted
                     // amount carry one.
-                    ViewUtils.findTextView(itemView, AppId.textMonthPrice)?.text = monthlyPriceText.replace("\uFFE5\uFFE5","\uFFE5")
+                    ViewUtils.findTextView(itemView, R.id.textMonthPrice)?.text = monthlyPriceText.replace("\uFFE5\uFFE5","\uFFE5")
                 }
             }
 

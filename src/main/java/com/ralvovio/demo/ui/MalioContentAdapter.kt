@@ -5,10 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ralvovio.common.widget.recyclerview.adapter.AdapterPlus
-import com.ralvovio.demo.AppDrawable
-import com.ralvovio.demo.AppLayout
 import com.ralvovio.demo.ContentItemBinding
 import com.ralvovio.demo.ItemViewHolder
+import com.ralvovio.demo.R
 import com.ralvovio.demo.TextFormatter
 import com.ralvovio.presentation.bean.Malio
 
@@ -33,9 +32,9 @@ class MalioContentAdapter(context:Context):AdapterPlus<Malio.Info.Item.Feature>(
 
             // 检查是否支持
             val drawableRes = if (data.support) {
-                AppDrawable.draw_vector_check
+                R.drawable.draw_vector_check
             } else {
-                AppDrawable.draw_vector_close
+                R.drawable.draw_vector_close
             }
             binding.imageIcon.setImageResource(drawableRes)
 
@@ -46,7 +45,7 @@ class MalioContentAdapter(context:Context):AdapterPlus<Malio.Info.Item.Feature>(
     }
 
     override fun onCreateHolder(group: ViewGroup?, viewType: Int, inflater: LayoutInflater?): ItemViewHolder<Malio.Info.Item.Feature> {
-        return FeatureViewHolder(inflate(AppLayout.item_store_plan_content,group))
+        return FeatureViewHolder(inflate(R.layout.item_store_plan_content,group))
     }
 
 }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.ralvovio.demo.AppString
 import com.ralvovio.demo.LoadMode
+import com.ralvovio.demo.R
 
 class PlusDefaultRecyclerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val recycler = RecyclerView(context)
@@ -38,15 +38,15 @@ class PlusDefaultRecyclerView(context: Context, attrs: AttributeSet?) : FrameLay
 
     fun showContent() = show(null)
 
-    fun showEmpty() = show(AppString.plan_empty)
+    fun showEmpty() = show(R.string.plan_empty)
 
-    fun showError() = show(AppString.plan_error)
+    fun showError() = show(R.string.plan_error)
 
     private fun show(text: Int?) {
         refresh.isRefreshing = false
         recycler.visibility = if (text == null) VISIBLE else INVISIBLE
         stateText.visibility = if (text == null) GONE else VISIBLE
         text?.let(stateText::setText)
-        stateText.isClickable = text == AppString.plan_error
+        stateText.isClickable = text == R.string.plan_error
     }
 }
