@@ -2,10 +2,8 @@ package com.ralvovio.demo
 
 import android.text.Html
 
-class TextFormatter {
-    companion object {
-        fun formatCents(cents: Int) = "%d.%02d".format(cents / 100, cents % 100)
+object TextFormatter {
+    fun formatCents(cents: Int) = "%d.%02d".format(cents / 100, cents % 100)
 
-        fun toDisplayText(text: String?): CharSequence = Html.fromHtml(text ?: "", Html.FROM_HTML_MODE_LEGACY)
-    }
+    fun toDisplayText(text: String?): CharSequence = Html.fromHtml(text ?: "", Html.FROM_HTML_MODE_LEGACY)
 }

@@ -250,7 +250,7 @@ class MainStorePageFragmentNew : ParentFragment() {
                     // 月均价格
                     val monthlyPrice = it.price / it.month * 100
                     val monthlyPriceText = getContext().getString(R.string.plan_price_format,
-                        TextFormatter.Companion.formatCents(monthlyPrice.toInt()))
+                        TextFormatter.formatCents(monthlyPrice.toInt()))
 
                     // This collapses a doubled sign when both the format string and the formatted
                     // amount carry one.

@@ -40,7 +40,7 @@ class MalioContentAdapter(context:Context):AdapterPlus<Malio.Info.Item.Feature>(
 
 
             // 设置内容文本
-            binding.textContent.text = TextFormatter.Companion.toDisplayText(data.name)
+            binding.textContent.text = TextFormatter.toDisplayText(data.name)
         }
     }
 
